@@ -1,0 +1,7 @@
+package com.norrolix.mastivideos;
+
+public interface OnBackPressedLisener {
+
+
+    void doBack();
+}
