@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -98,7 +98,7 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
         recyclerView.setAdapter(adapter);
 
         if((savedInstanceState != null) && (savedInstanceState.containsKey("thisweek"))){
-            movieList = (ArrayList<MovieInfo>) savedInstanceState.getParcelableArrayList("thisweek");
+            movieList = savedInstanceState.getParcelableArrayList("thisweek");
             adapter.add(movieList);
 
         }
@@ -112,6 +112,7 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
                     public void onResponse(JSONArray response) {
                         Log.d(TAG, response.toString());
                         hidePDialog();
+                        movieList.clear();
 
                         // Parsing json
                         for (int i = 0; i < response.length(); i++) {
@@ -149,7 +150,7 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
 
                         // notifying list adapter about data changes
                         // so that it renders the list view with updated data
-                        adapter.notifyDataSetChanged();
+                        adapter.add(movieList);
                     }
                 }, new Response.ErrorListener() {
 
