@@ -18,6 +18,7 @@ import java.util.Locale;
 public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdapter.CustomViewHolder> {
 
     public ArrayList<MovieInfo> movieList;
+    private ArrayList<MovieInfo> allMovies = new ArrayList<>();
     public CallBack callBack;
     public Context context;
     public MyRecycleViewAdapter(CallBack callBack,Context context, ArrayList<MovieInfo> movieList){
@@ -63,6 +64,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
     public void add(ArrayList<MovieInfo> movieInfoArrayList){
         movieList = new ArrayList<>();
         movieList.addAll(movieInfoArrayList);
+        allMovies = new ArrayList<>(movieList);
         notifyDataSetChanged();
     }
 
@@ -84,11 +86,11 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         charText = charText.toLowerCase(Locale.getDefault());
         movieList.clear();
         if (charText.length() == 0) {
-            add(movieList);
+            movieList.addAll(allMovies);
         } else {
-            for (MovieInfo wp : movieList) {
+            for (MovieInfo wp : allMovies) {
                 if (charText.length() != 0 && wp.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    add(movieList);
+                    movieList.add(wp);
                 }
             }
         }

@@ -56,6 +56,8 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.ViewHo
             if (holder.shineButton.isChecked()) {
                 holder.shineButton.setBtnFillColor(context.getResources().getColor(R.color.btn_fill_color));
             }
+        } else {
+            holder.shineButton.setChecked(false);
         }
         holder.shineButton.setOnClickListener(new View.OnClickListener() {
              @Override

@@ -105,6 +105,25 @@ public class MainActivityTest {
         assertEquals(List.of("Dilwale Nights"), titles(grid));
         search.collapseActionView();
         assertEquals(6, grid.getAdapter().getItemCount());
+        // the adapter's own filter does the same
+        MyRecycleViewAdapter adapter = (MyRecycleViewAdapter) grid.getAdapter();
+        adapter.filter("DIL");
+        assertEquals(List.of("Dilwale Nights"), titles(grid));
+        adapter.filter("");
+        assertEquals(6, adapter.getItemCount());
+    }
+
+    @Test
+    public void whenTheServerIsDownEachListStopsItsWheelAndSaysSo() throws Exception {
+        stub = CinemalyticsServer.start(LocalDate.parse(Screens.TODAY));
+        stub.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int page = 0; page < 4; page++) {
+            assertEquals(0, Screens.loaded(Screens.showPage(activity, page)).getAdapter().getItemCount());
+        }
+        View songs = Screens.showPage(activity, 4).getView();
+        assertEquals(0, Screens.loaded(Screens.showPage(songs, R.id.viewpager, 0)).getAdapter().getItemCount());
+        assertEquals("Could not load the list", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

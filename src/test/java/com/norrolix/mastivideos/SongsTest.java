@@ -63,21 +63,26 @@ public class SongsTest {
     public void theFavouriteButtonAddsAndRemovesASongOnTheFavouritesPage() throws Exception {
         CinemalyticsServer stub = CinemalyticsServer.start(LocalDate.parse(Screens.TODAY));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView oldSongs = songTab(main, 3);
+        RecyclerView allSongs = songTab(main, 0);
         stub.stop();
-        ShineButton favourite = oldSongs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.po_image0);
+        SongListAdapter.ViewHolder row = (SongListAdapter.ViewHolder) allSongs.findViewHolderForAdapterPosition(0);
+        ShineButton favourite = row.itemView.findViewById(R.id.po_image0);
         favourite.performClick();
         assertEquals("Added to Favourite", ShadowToast.getTextOfLatestToast());
+        // the row, reused for a song that is no favourite, shows it so
+        SongListAdapter songs = (SongListAdapter) allSongs.getAdapter();
+        songs.onBindViewHolder(row, 1);
+        assertFalse(favourite.isChecked());
+        songs.onBindViewHolder(row, 0);
 
         RecyclerView favourites = Screens.loaded(Screens.showPage(main, 5));
         assertEquals(1, favourites.getAdapter().getItemCount());
-        assertEquals("Title: Purani Yaadein", title(favourites, 0));
+        assertEquals("Title: Baarish Ki Dhun", title(favourites, 0));
         assertTrue(((ShineButton) favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.po_image0)).isChecked());
 
         Screens.showPage(main, 4);
         favourite.performClick();
-        SongListAdapter songs = (SongListAdapter) oldSongs.getAdapter();
-        Screens.waitFor(() -> !songs.isFavourite("s4"));
+        Screens.waitFor(() -> !songs.isFavourite("s1"));
         Screens.showPage(main, 5);
         assertEquals(0, favourites.getAdapter().getItemCount());
     }

@@ -134,6 +134,8 @@ public class ReleasedNextWeek extends Fragment implements MyRecycleViewAdapter.C
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                hidePDialog();
+                Toast.makeText(AppController.getInstance(), "Could not load the list", Toast.LENGTH_SHORT).show();
             }
 
         });

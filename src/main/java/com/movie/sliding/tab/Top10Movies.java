@@ -157,6 +157,8 @@ public class Top10Movies extends Fragment implements  MyRecycleViewAdapter.CallB
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                hidePDialog();
+                Toast.makeText(AppController.getInstance(), "Could not load the list", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import android.support.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -88,6 +89,8 @@ public class Songs extends Fragment implements SongListAdapter.CallBack {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                hidePDialog();
+                Toast.makeText(AppController.getInstance(), "Could not load the list", Toast.LENGTH_SHORT).show();
             }
         });
         songReq.setShouldCache(false);
