@@ -32,7 +32,7 @@ public class SongSlidingTab extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.content_song_sliding_tab, container, false);
         ButterKnife.bind(this, v);
-        getActivity().setTitle(getResources().getString(com.daasuu.ei.R.string.app_name));
+        getActivity().setTitle(getResources().getString(R.string.app_name));
         setupViewPager(pager);
         tabLayout.setupWithViewPager(pager);
         return(v);
