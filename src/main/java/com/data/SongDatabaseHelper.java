@@ -14,7 +14,7 @@ import static com.data.SongContract.SongEntry.TITLE;
 public class SongDatabaseHelper extends SQLiteOpenHelper {
 
 
-    final String SQL_CREATE_MOVIES_TABLE = "CREATE TABLE "+TABLE_NAME+" ("+_ID+" INTEGER PRIMARY KEY," +
+    final String SQL_CREATE_SONGS_TABLE = "CREATE TABLE "+TABLE_NAME+" ("+_ID+" INTEGER PRIMARY KEY," +
             SONG_ID+" TEXT NOT NULL, "+
             TITLE+" TEXT NOT NULL, "+
             MOVIE_NAME+" TEXT NOT NULL, "+
@@ -34,7 +34,7 @@ public class SongDatabaseHelper extends SQLiteOpenHelper {
     }
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(SQL_CREATE_MOVIES_TABLE);
+        db.execSQL(SQL_CREATE_SONGS_TABLE);
     }
 
     @Override

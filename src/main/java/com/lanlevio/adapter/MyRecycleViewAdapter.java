@@ -88,9 +88,9 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         if (charText.length() == 0) {
             movieList.addAll(allMovies);
         } else {
-            for (MovieInfo wp : allMovies) {
-                if (charText.length() != 0 && wp.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    movieList.add(wp);
+            for (MovieInfo movie : allMovies) {
+                if (charText.length() != 0 && movie.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    movieList.add(movie);
                 }
             }
         }

@@ -47,8 +47,8 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final SongInfo songInfo = songInfoArrayList.get(position);
-        String videoId = "http://img.youtube.com/vi/"+songInfo.getLink()+"/0.jpg";
-        Picasso.with(context).load(videoId).into(holder.thumbnil);
+        String thumbnailUrl = "http://img.youtube.com/vi/"+songInfo.getLink()+"/0.jpg";
+        Picasso.with(context).load(thumbnailUrl).into(holder.thumbnil);
         holder.title.setText("Title: "+songInfo.getTitle());
         holder.movie_name.setText("Movie Name: "+songInfo.getMovieName());
         if(isFavourite(songInfo.getId())){

@@ -76,10 +76,10 @@ public class CommingSoon extends Fragment implements MyRecycleViewAdapter.CallBa
 
     @Override
     public void show(MovieInfo clickedDataItem, int position) {
-        Intent intntdetai = new Intent(getActivity(), MovieDetails.class);
-        intntdetai.putExtra("EXTRA_MOVIES", clickedDataItem);
+        Intent goToDetails = new Intent(getActivity(), MovieDetails.class);
+        goToDetails.putExtra("EXTRA_MOVIES", clickedDataItem);
         Bundle b = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.close, R.anim.open).toBundle();
-        getActivity().startActivity(intntdetai, b);
+        getActivity().startActivity(goToDetails, b);
     }
 
     @Override
@@ -196,17 +196,17 @@ public class CommingSoon extends Fragment implements MyRecycleViewAdapter.CallBa
         return true;
     }
 
-    private ArrayList<MovieInfo> filter(ArrayList<MovieInfo> song, String query) {
+    private ArrayList<MovieInfo> filter(ArrayList<MovieInfo> movies, String query) {
         query = query.toLowerCase();
-        final ArrayList<MovieInfo> songInfos1 = new ArrayList<>();
+        final ArrayList<MovieInfo> filteredMovies = new ArrayList<>();
         String text;
-        for (MovieInfo songInfos : song) {
-            text = songInfos.getTitle().toLowerCase();
+        for (MovieInfo movie : movies) {
+            text = movie.getTitle().toLowerCase();
             if (text.contains(query)) {
-                songInfos1.add(songInfos);
+                filteredMovies.add(movie);
             }
         }
-        return songInfos1;
+        return filteredMovies;
     }
 
     @Override

@@ -234,17 +234,17 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
         return true;
     }
 
-    private ArrayList<MovieInfo> filter(ArrayList<MovieInfo> songInfos, String query) {
+    private ArrayList<MovieInfo> filter(ArrayList<MovieInfo> movies, String query) {
         query = query.toLowerCase();
         String text;
-        final ArrayList<MovieInfo> songInfos1 = new ArrayList<>();
-        for (MovieInfo model : songInfos) {
+        final ArrayList<MovieInfo> filteredMovies = new ArrayList<>();
+        for (MovieInfo model : movies) {
             text = model.getTitle().toLowerCase();
             if (text.contains(query)) {
-                songInfos1.add(model);
+                filteredMovies.add(model);
             }
         }
-        return songInfos1;
+        return filteredMovies;
     }
 
     @Override
