@@ -79,7 +79,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
         public CustomViewHolder(View view) {
             super(view);
             this.view = view;
-            this.imageView = (ImageView) view.findViewById(R.id.thumbnail);
+            this.imageView = view.findViewById(R.id.thumbnail);
         }
     }
     public  void filter(String charText) {

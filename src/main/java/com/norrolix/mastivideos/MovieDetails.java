@@ -59,7 +59,7 @@ public class MovieDetails extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -71,7 +71,7 @@ public class MovieDetails extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("BDF9D6529166EF124158C1FEAD3CA8F4").build();
         adView.loadAd(adRequest);
 
@@ -90,7 +90,7 @@ public class MovieDetails extends AppCompatActivity {
 
         // fill the detail views
         if (movieInfo.getReleaseDate() != null) {
-            release_date.setText("" + movieInfo.getReleaseDate());
+            release_date.setText(movieInfo.getReleaseDate());
         }
         getSupportActionBar().setTitle(movieInfo.getTitle());
         toolbar.setTitleTextColor(getResources().getColor(R.color.tabsScrollColor));
@@ -135,8 +135,8 @@ public class MovieDetails extends AppCompatActivity {
         } else {
             String ratingStr = getResources().getString(R.string.user_rating_movie,
                     movieInfo.getRating());
-            rating.setText("" + ratingStr);
-            float ratRes = ((float) movieInfo.getRating()) / 1;
+            rating.setText(ratingStr);
+            float ratRes = movieInfo.getRating();
 
             int ratfull = (int) ratRes;
             for (int i = 0; i < ratfull; i++) {
@@ -153,10 +153,7 @@ public class MovieDetails extends AppCompatActivity {
 
     // the video id is the last 11 characters of the link
     public static String getVideoId(String youtubelink) {
-        char[] chars = youtubelink.toCharArray();
-        int p = chars.length - 11;
-        youtubelink = youtubelink.substring(p);
-        return youtubelink;
+        return youtubelink.substring(youtubelink.length() - 11);
     }
 
 

@@ -21,17 +21,17 @@ public class MovieDetalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_detal);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
 
         MovieInfo movieInfo = intent.getExtras().getParcelable("EXTRA_MOVIES");
-        ImageView movie_poster=(ImageView)findViewById(R.id.movie_poster);
+        ImageView movie_poster=findViewById(R.id.movie_poster);
 
         Picasso.with(this).load(movieInfo.getPosterPath()).into(movie_poster);
 
-        TextView title=(TextView)findViewById(R.id.movie_title);
+        TextView title=findViewById(R.id.movie_title);
         title.setText(""+movieInfo.getTitle());
 
     }

@@ -55,7 +55,7 @@ public class ReleasedNextWeek extends Fragment implements MyRecycleViewAdapter.C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.content_movie_list, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         lLayout = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(lLayout);
 
@@ -66,7 +66,7 @@ public class ReleasedNextWeek extends Fragment implements MyRecycleViewAdapter.C
 
         movieList = new ArrayList<MovieInfo>();
         setHasOptionsMenu(true);
-        progressWheel = (ProgressWheel) rootView.findViewById(R.id.progress_wheel);
+        progressWheel = rootView.findViewById(R.id.progress_wheel);
         int colorBar = progressWheel.getBarColor();
         int colorRim = progressWheel.getRimColor();
         progressWheel.setBarColor(colorBar);

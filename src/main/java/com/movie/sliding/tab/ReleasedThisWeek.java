@@ -57,7 +57,7 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_movie_list,container,false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         lLayout= new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(lLayout);
 
@@ -69,7 +69,7 @@ public class ReleasedThisWeek extends Fragment implements  MyRecycleViewAdapter.
         movieList = new ArrayList<MovieInfo>();
         setHasOptionsMenu(true);
 
-        progressWheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
+        progressWheel = view.findViewById(R.id.progress_wheel);
         int barColor = progressWheel.getBarColor();
         int rimColor = progressWheel.getRimColor();
         progressWheel.setBarColor(barColor);

@@ -43,9 +43,9 @@ public class Songs extends Fragment implements SongListAdapter.CallBack {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_movie_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        progressWheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
+        progressWheel = view.findViewById(R.id.progress_wheel);
         return view;
     }
 
