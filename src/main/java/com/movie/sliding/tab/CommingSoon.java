@@ -56,7 +56,7 @@ public class CommingSoon extends Fragment implements MyRecycleViewAdapter.CallBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.content_movie_list, container, false);
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        lLayout = new GridLayoutManager(getActivity(), 2);
+        lLayout = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_number_cols));
         recyclerView.setLayoutManager(lLayout);
 
         AppController application = (AppController) getActivity().getApplication();

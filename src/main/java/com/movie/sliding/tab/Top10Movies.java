@@ -58,7 +58,7 @@ public class Top10Movies extends Fragment implements  MyRecycleViewAdapter.CallB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_movie_list,container,false);
         recyclerView = view.findViewById(R.id.recycler_view);
-        lLayout= new GridLayoutManager(getActivity(),2);
+        lLayout= new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_number_cols));
         recyclerView.setLayoutManager(lLayout);
 
         AppController application = (AppController) getActivity().getApplication();
